@@ -86,7 +86,7 @@ public class StartMidlet extends MIDlet {
 			for (int index = 0; index < BubbleGameStore.recordIds.length; index++) {
 				saveData.deleteRecord(BubbleGameStore.recordIds[index]);
 			}
-			saveData.recordStore = RecordStore.openRecordStore(saveData.storeName, true);
+			saveData.store = RecordStore.openRecordStore(saveData.storeName, true);
 			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 			DataOutputStream dataStream = new DataOutputStream(byteStream);
 			// Record layout is sound first, then vibration, one boolean each; the reading side
@@ -95,11 +95,11 @@ public class StartMidlet extends MIDlet {
 			dataStream.writeBoolean(vibrationOn);
 			dataStream.flush();
 			byte[] bytes = byteStream.toByteArray();
-			saveData.recordStore.addRecord(bytes, 0, bytes.length);
+			saveData.store.addRecord(bytes, 0, bytes.length);
 			byteStream.reset();
 			byteStream.close();
 			dataStream.close();
-			saveData.recordStore.closeRecordStore();
+			saveData.store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("Exception in saving record into RMS.");
 		}
