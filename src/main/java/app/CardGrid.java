@@ -44,8 +44,10 @@ public final class CardGrid {
 	public void paint(Graphics g) {
 		g.setColor(255, 255, 255);
 		g.setFont(font);
+		// The text starts below the banner, as far down as GameCanvas lifts its back button.
+		int top = MARGIN + GameCanvas.bottomMargin - scrollY;
 		for (int i = 0; i < lines.size(); i++)
-			g.drawString((String) lines.elementAt(i), MARGIN, MARGIN + i * font.getHeight() - scrollY, Graphics.TOP | Graphics.LEFT);
+			g.drawString((String) lines.elementAt(i), MARGIN, top + i * font.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void pointerPressed(int x, int y) {
@@ -53,7 +55,7 @@ public final class CardGrid {
 	}
 
 	public void pointerDragged(int x, int y) {
-		int bottom = Math.max(0, 2 * MARGIN + lines.size() * font.getHeight() - height);
+		int bottom = Math.max(0, 2 * MARGIN + GameCanvas.bottomMargin + lines.size() * font.getHeight() - height);
 		scrollY = Math.min(bottom, Math.max(0, scrollY + lastY - y));
 		lastY = y;
 	}

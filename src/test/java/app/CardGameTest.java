@@ -69,7 +69,7 @@ public class CardGameTest {
 					int[] twin = findCard(c, r, true);
 					tapCard(c, r);
 					tapCard(twin[0], twin[1]);
-					assertTrue(Emulator.waitFor(() -> level.touchEnabled));
+					assertTrue(Emulator.waitFor(() -> !level.matchPending));
 				}
 	}
 
@@ -96,14 +96,15 @@ public class CardGameTest {
 		assertNotEquals(0x303080, cardColour(0, 0)); // its face
 		tapCard(other[0], other[1]);
 		assertTrue(level.resetPending);
-		assertTrue(Emulator.waitFor(() -> level.openCount == 0));
+		assertTrue(Emulator.waitFor(() -> !level.resetPending));
+		assertEquals(0, level.openCount);
 		assertEquals(0x303080, cardColour(0, 0));
 		int[] twin = findCard(0, 0, true);
 		tapCard(0, 0);
 		tapCard(twin[0], twin[1]);
 		assertTrue(level.matchPending);
-		assertTrue(Emulator.waitFor(() -> level.faces[0][0] < 0));
-		assertEquals(-1, level.faces[twin[0]][twin[1]]);
+		assertTrue(Emulator.waitFor(() -> !level.matchPending));
+		assertTrue(level.faces[0][0] < 0 && level.faces[twin[0]][twin[1]] < 0);
 		assertTrue(level.touchEnabled);
 	}
 
@@ -112,7 +113,7 @@ public class CardGameTest {
 		int[] twin = findCard(0, 0, true);
 		tapCard(0, 0);
 		tapCard(twin[0], twin[1]);
-		assertTrue(Emulator.waitFor(() -> level.faces[0][0] < 0));
+		assertTrue(Emulator.waitFor(() -> !level.matchPending));
 		tapCard(0, 0);
 		assertEquals(0, level.openCount);
 		int[] first = findCard(0, 0, false); // any card left

@@ -90,7 +90,7 @@ public class MenuTest {
 		grid.pointerPressed(20, 10);
 		grid.pointerDragged(20, 4000);
 		rows = textRows(paint(grid), 100);
-		assertTrue("the first line starts near the top", rows[0] >= 10 && rows[0] < 20);
+		assertTrue("the first line starts near the top", rows[0] >= 10 + GameCanvas.bottomMargin && rows[0] < 20 + GameCanvas.bottomMargin);
 	}
 
 	private static Image paint(CardGrid grid) {
