@@ -104,11 +104,4 @@ final class Emulator {
 		display().pointerReleased(x, y);
 		settle();
 	}
-
-	static void drag(int x, int fromY, int toY) throws Exception {
-		display().pointerPressed(x, fromY);
-		display().pointerDragged(x, toY);
-		display().pointerReleased(x, toY);
-		settle();
-	}
 }

@@ -16,18 +16,8 @@ public class MenuTest {
 	@Before
 	public void showMainMenu() throws Exception {
 		midlet = Emulator.midlet == null ? Emulator.start() : Emulator.midlet;
-		clearScores();
 		midlet.showStartScreen();
 		Emulator.settle();
-	}
-
-	private void clearScores() {
-		midlet.resources.loadScores();
-		for (int i = 0; i < EasyScoreStore.recordIds.length; i++)
-			midlet.resources.deleteScore(EasyScoreStore.recordIds[i]);
-		midlet.recordStorage.loadScores();
-		for (int i = 0; i < RecordStorage.recordIds.length; i++)
-			midlet.recordStorage.deleteScore(RecordStorage.recordIds[i]);
 	}
 
 	@Test
@@ -149,6 +139,10 @@ public class MenuTest {
 
 	@Test
 	public void aLevelIsLockedUntilTheOneBeforeHasAScore() throws Exception {
+		Emulator.tap(180, 340);
+		Emulator.tap(180, 400);
+		Emulator.tap(180, 360); // reset: no scores
+		Emulator.tap(180, 480);
 		Emulator.tap(180, 260);
 		assertEquals(0xFFD700, Emulator.pixel(64, 260)); // the lock beside Medium
 		Emulator.tap(180, 260);
