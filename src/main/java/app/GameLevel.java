@@ -38,7 +38,6 @@ public final class GameLevel extends Canvas {
 		owner = gameController;
 		midlet = owner.midlet;
 		effectSprite = new Sprite(ImageAssets.cardSprite, ImageAssets.cardSprite.getWidth() / 4, ImageAssets.cardSprite.getHeight());
-		effectSprite.setVisible(false);
 	}
 
 	public void startFirstOption() {
@@ -86,7 +85,6 @@ public final class GameLevel extends Canvas {
 		hintTicks = 0;
 		timerTicks = 0;
 		effectFrame = 0;
-		effectSprite.setVisible(false);
 		timerRunning = true;
 		timer = new Timer();
 		timer.schedule(new GameTimerTask(this), 100, 100);
@@ -258,7 +256,6 @@ public final class GameLevel extends Canvas {
 		if (!touchEnabled || hintActive || faces[column][row] < 0 || isOpen(column, row))
 			return;
 		effectFrame = 0;
-		effectSprite.setFrame(0);
 		effectSprite.setPosition(cardLeft(column), cardTop(row));
 		effectSprite.setVisible(true);
 		effectActive = true;
