@@ -81,7 +81,8 @@ public final class GameController extends Canvas {
 		show(new TapToContinueCanvas(level));
 	}
 
-	private void changeState(int newState) {
+	/** Clears the shared list and fills it for the given state. */
+	void changeState(int newState) {
 		buttonList.clear();
 		setState(newState);
 	}

@@ -239,8 +239,7 @@ public final class GameLevel extends Canvas {
 			else if (mediumMode)
 				owner.chooseLevel(false, false, true);
 			else {
-				midlet.menuScreen.buttonList.clear();
-				owner.setState(0);
+				owner.changeState(0);
 				owner.show(owner);
 			}
 		} else if (name.equals("Main Menu")) {

@@ -42,8 +42,7 @@ public final class GameScreen extends Canvas {
 	protected void pointerReleased(int x, int y) {
 		String name = midlet.controller.tappedButton();
 		if (name.equals("Play") || name.equals("Options")) {
-			buttonList.clear();
-			midlet.controller.setState(name.equals("Play") ? 0 : 1);
+			midlet.controller.changeState(name.equals("Play") ? 0 : 1);
 			midlet.controller.show(midlet.controller);
 		} else if (name.equals("Exit")) {
 			midlet.stopAudio();
