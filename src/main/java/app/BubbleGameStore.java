@@ -23,6 +23,7 @@ public final class BubbleGameStore {
     this.storeName = "Bubble Shooting";
     try{
       store= RecordStore.openRecordStore(storeName, true);
+      store.closeRecordStore();
     }catch(Exception rserr){
       System.out.println("Exception in Open RecordStore.");
     }
@@ -83,7 +84,6 @@ public final class BubbleGameStore {
   private int getRecordCount(){
     int count= 0;
     try{
-      store =RecordStore.openRecordStore(this.storeName, true);
       count =store.getNumRecords();
       
     }catch(Exception rserr){

@@ -25,6 +25,7 @@ public final class EasyScoreStore {
     this.storeName = "Flower Pair easy";
     try{
       store= RecordStore.openRecordStore(storeName, true);
+      store.closeRecordStore();
     }catch(Exception rserr){
       System.out.println("Exception in Open RecordStore.");
     }
@@ -99,7 +100,6 @@ public final class EasyScoreStore {
   private int getRecordCount(){
     int count= 0;
     try{
-      store =RecordStore.openRecordStore(this.storeName, true);
       count =store.getNumRecords();
       
     }catch(Exception rserr){

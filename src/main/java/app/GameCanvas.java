@@ -53,6 +53,7 @@ public final class GameCanvas extends Canvas
 				g.drawImage(ImageAssets.backUnselected, canvasWidth - ImageAssets.backUnselected.getWidth(), canvasHeight - ImageAssets.backUnselected.getHeight() - 20 - bottomMargin, 20);
 			} else
 			{
+				hintPressed = false;
 				g.drawImage(ImageAssets.backSelected, canvasWidth - ImageAssets.backSelected.getWidth(), canvasHeight - ImageAssets.backSelected.getHeight() - 20 - bottomMargin, 20);
 			}
 			if(BannerOverlay.isEnabled())
@@ -62,7 +63,7 @@ public final class GameCanvas extends Canvas
 				{
 					BannerOverlay.setPosition(BannerOverlay.getX(), 50);
 				}
-				if(BannerOverlay.getPopupY() > 50 && BannerOverlay.getPopupY() < 50)
+				if(BannerOverlay.getPopupY() > 50)
 				{
 					BannerOverlay.setPopupPosition(BannerOverlay.getPopupX(), 50);
 				}

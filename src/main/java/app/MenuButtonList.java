@@ -161,7 +161,7 @@ public final class MenuButtonList {
 
 	public final void resetPointer() {
 		hitX = -10;
-		hitX = -10;
+		hitY = -10;
 		hoveredName = "N/A";
 	}
 

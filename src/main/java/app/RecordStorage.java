@@ -24,6 +24,7 @@ public final class RecordStorage
 		try
 		{
 			store = RecordStore.openRecordStore(storeName, true);
+			store.closeRecordStore();
 		}catch(Exception exception)
 		{
 			System.out.println("Exception in Open RecordStore.");
@@ -110,7 +111,6 @@ public final class RecordStorage
 	private int countRecords() {
 		int record = 0;
 		try {
-			store = RecordStore.openRecordStore(storeName, true);
 			record = store.getNumRecords();
 		} catch (Exception e) {
 

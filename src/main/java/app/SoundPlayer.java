@@ -25,7 +25,7 @@ public void playerUpdate(Player player, String s, Object obj) {
 public void playCardClose(){
   try{
         String MEDIA_AUDIO = "audio/x-wav";
-        String name = "/Sound/CardClose.wav.wav";
+        String name = "/Sound/CardClose.wav";
         try{
           if(this.closeSound == null){
             // Garbage is collected before creating a player, so memory from discarded objects can
@@ -158,7 +158,7 @@ public void loadSounds() {
       this.completeSound =
       Manager.createPlayer(this.getClass().getResourceAsStream(name),MEDIA_AUDIO);
       
-      name = "/Sound/Level Fail_95599__3bagbrew__jaw-harp19.mp3";
+      name = "/Sound/Level Fail_95599__3bagbrew__jaw-harp19(1).wav";
       this.failSound=
       Manager.createPlayer(this.getClass().getResourceAsStream(name),MEDIA_AUDIO);
 
