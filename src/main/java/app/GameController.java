@@ -35,9 +35,9 @@ public final class GameController extends Canvas {
 		state = newState;
 		if (state == 0) {
 			// A level stays locked until the level before it has a stored score.
-			midlet.resources.loadScores();
+			midlet.easyScoreStore.loadScores();
 			mediumLocked = EasyScoreStore.scores.length == 0;
-			midlet.recordStorage.loadScores();
+			midlet.mediumScoreStore.loadScores();
 			hardLocked = RecordStorage.recordScores.length == 0;
 			buttonList.addItem("Easy", 0, ImageAssets.easyModeSelected, ImageAssets.easyModeUnselected, null, 180, 180);
 			buttonList.addItem("Medium", 0, ImageAssets.mediumModeSelected, ImageAssets.mediumModeUnselected, mediumLocked ? ImageAssets.levelLockImage : null, 180, 260);
@@ -128,14 +128,14 @@ public final class GameController extends Canvas {
 
 	/** Deletes every score of the three stores, which locks Medium and Hard again. */
 	private void resetScores() {
-		midlet.resources.loadScores();
+		midlet.easyScoreStore.loadScores();
 		for (int i = 0; i < EasyScoreStore.recordIds.length; i++)
-			midlet.resources.deleteScore(EasyScoreStore.recordIds[i]);
-		midlet.recordStorage.loadScores();
+			midlet.easyScoreStore.deleteScore(EasyScoreStore.recordIds[i]);
+		midlet.mediumScoreStore.loadScores();
 		for (int i = 0; i < RecordStorage.recordIds.length; i++)
-			midlet.recordStorage.deleteScore(RecordStorage.recordIds[i]);
-		midlet.helper.loadScores();
+			midlet.mediumScoreStore.deleteScore(RecordStorage.recordIds[i]);
+		midlet.hardScoreStore.loadScores();
 		for (int i = 0; i < HardScoreStore.recordIds.length; i++)
-			midlet.helper.deleteScore(HardScoreStore.recordIds[i]);
+			midlet.hardScoreStore.deleteScore(HardScoreStore.recordIds[i]);
 	}
 }

@@ -133,11 +133,11 @@ public final class GameLevel extends Canvas {
 		timer.cancel();
 		score = timeLeft();
 		if (easyMode)
-			midlet.resources.saveScore(score);
+			midlet.easyScoreStore.saveScore(score);
 		else if (mediumMode)
-			midlet.recordStorage.saveScore(score);
+			midlet.mediumScoreStore.saveScore(score);
 		else
-			midlet.helper.saveScore(score);
+			midlet.hardScoreStore.saveScore(score);
 		if (owner.soundOn)
 			midlet.menuScreen.buttonList.callback.playLevelComplete();
 		screenState = 2;

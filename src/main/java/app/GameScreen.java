@@ -45,7 +45,7 @@ public final class GameScreen extends Canvas {
 			midlet.controller.changeState(name.equals("Play") ? 0 : 1);
 			midlet.controller.show(midlet.controller);
 		} else if (name.equals("Exit")) {
-			midlet.stopAudio();
+			midlet.stopBanner();
 			midlet.destroyApp(true);
 		}
 	}

@@ -23,16 +23,16 @@ public class StartMidlet extends MIDlet {
 	public int vibrationFlag;
 	public int hintsFlag;
 
-	public RecordStorage recordStorage = new RecordStorage();
-	public EasyScoreStore resources;
+	public RecordStorage mediumScoreStore = new RecordStorage();
+	public EasyScoreStore easyScoreStore;
 	private BubbleGameStore saveData = new BubbleGameStore();
 	public GameCanvas gameCanvas;
-	public HardScoreStore helper;
-	private BannerOverlay gameAudio;
+	public HardScoreStore hardScoreStore;
+	private BannerOverlay banner;
 
 	public StartMidlet() {
-		resources = new EasyScoreStore();
-		helper = new HardScoreStore();
+		easyScoreStore = new EasyScoreStore();
+		hardScoreStore = new HardScoreStore();
 		menuScreen = new GameScreen(this);
 		new ImageAssets(); // Load images
 		soundFlag = 1;
@@ -49,7 +49,7 @@ public class StartMidlet extends MIDlet {
 			controller.vibrationOn = BubbleGameStore.secondFlags[0];
 		}
 
-		gameAudio = new BannerOverlay(this, controller);
+		banner = new BannerOverlay(this, controller);
 
 		BannerOverlay.setBounds(360, 640, 2, 300);
 
@@ -71,8 +71,8 @@ public class StartMidlet extends MIDlet {
 		showScreen(BannerOverlay.getScreen());
 	}
 
-	public final void stopAudio() {
-		gameAudio.stop();
+	public final void stopBanner() {
+		banner.stop();
 	}
 
 	public void destroyApp(boolean unconditional) {

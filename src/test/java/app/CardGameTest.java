@@ -148,7 +148,7 @@ public class CardGameTest {
 	public void eachLevelCompletedSavesItsScoreAndLeadsToTheNext() throws Exception {
 		findAllPairs();
 		assertEquals(2, GameLevel.screenState);
-		midlet.resources.loadScores();
+		midlet.easyScoreStore.loadScores();
 		assertEquals(GameLevel.easyTimeLeft, EasyScoreStore.scores[EasyScoreStore.scores.length - 1]);
 		int time = GameLevel.easyTimeLeft;
 		Thread.sleep(1100);
@@ -159,14 +159,14 @@ public class CardGameTest {
 		assertEquals(4, rows());
 		assertTrue(GameLevel.mediumMode && GameLevel.mediumTimeLeft == 90);
 		findAllPairs();
-		midlet.recordStorage.loadScores();
+		midlet.mediumScoreStore.loadScores();
 		assertEquals(GameLevel.mediumTimeLeft, RecordStorage.recordScores[RecordStorage.recordScores.length - 1]);
 		Emulator.tap(180, 440);
 		level = continueToLevel();
 		assertEquals(5, rows());
 		assertTrue(GameLevel.hardMode && GameLevel.hardTimeLeft == 120);
 		findAllPairs();
-		midlet.helper.loadScores();
+		midlet.hardScoreStore.loadScores();
 		assertEquals(GameLevel.hardTimeLeft, HardScoreStore.scores[HardScoreStore.scores.length - 1]);
 		Emulator.tap(180, 440);
 		assertSame(midlet.controller, Emulator.current());

@@ -110,20 +110,20 @@ public class MenuTest {
 
 	@Test
 	public void resetYesDeletesEveryScoreAndNoKeepsThem() throws Exception {
-		midlet.resources.saveScore(40);
-		midlet.recordStorage.saveScore(50);
-		midlet.helper.saveScore(60);
+		midlet.easyScoreStore.saveScore(40);
+		midlet.mediumScoreStore.saveScore(50);
+		midlet.hardScoreStore.saveScore(60);
 		Emulator.tap(180, 340);
 		Emulator.tap(180, 400);
 		assertEquals(0xCC6600, Emulator.pixel(180, 200)); // the warning
 		Emulator.tap(180, 440); // No
-		midlet.helper.loadScores();
+		midlet.hardScoreStore.loadScores();
 		assertEquals(1, HardScoreStore.scores.length);
 		Emulator.tap(180, 400);
 		Emulator.tap(180, 360); // Yes
-		midlet.resources.loadScores();
-		midlet.recordStorage.loadScores();
-		midlet.helper.loadScores();
+		midlet.easyScoreStore.loadScores();
+		midlet.mediumScoreStore.loadScores();
+		midlet.hardScoreStore.loadScores();
 		assertEquals(0, EasyScoreStore.scores.length + RecordStorage.recordScores.length + HardScoreStore.scores.length);
 		assertEquals(0x228B22, Emulator.pixel(180, 160)); // back in the options
 	}
@@ -148,7 +148,7 @@ public class MenuTest {
 		Emulator.tap(180, 260);
 		Emulator.tap(180, 340);
 		assertSame(midlet.controller, Emulator.current());
-		midlet.resources.saveScore(30);
+		midlet.easyScoreStore.saveScore(30);
 		Emulator.tap(180, 420);
 		Emulator.tap(180, 260);
 		assertEquals(0xFFD700, Emulator.pixel(64, 340)); // Hard still locked
