@@ -7,18 +7,19 @@ import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
 /**
- * Reads records of the RMS store "Bubble Shooting". Each record holds two booleans, one byte each.
+ * Reads the saved settings from the RMS store "Bubble Shooting". Each record holds two booleans, one
+ * byte each: sound, then vibration.
  */
 public final class BubbleGameStore {
   String storeName;
   RecordStore store;
   /**
-   * recordIds[i], firstFlags[i] and secondFlags[i] describe the same record and are replaced
+   * recordIds[i], soundFlags[i] and vibrationFlags[i] describe the same record and are replaced
    * together.
    */
   public static int recordIds[];
-  public static boolean firstFlags[];
-  public static boolean secondFlags[];
+  public static boolean soundFlags[];
+  public static boolean vibrationFlags[];
   public BubbleGameStore(){
     this.storeName = "Bubble Shooting";
     try{
@@ -35,12 +36,12 @@ public final class BubbleGameStore {
      // The arrays are sized from the store's record count, so each enumerated record gets one
      // slot.
      int size = getRecordCount();
-     firstFlags=null;
+     soundFlags=null;
      recordIds=null;
-     secondFlags=null;
+     vibrationFlags=null;
      recordIds= new int[size];
-     firstFlags= new boolean[size];
-     secondFlags= new boolean[size];
+     soundFlags= new boolean[size];
+     vibrationFlags= new boolean[size];
      int i=0;
             while(all.hasNextElement()){
                 int id = all.nextRecordId();
@@ -50,10 +51,10 @@ public final class BubbleGameStore {
                 DataInputStream dis = new DataInputStream(bais);
                 
                 recordIds[i]= id;
-                // The read order, first flag and then second flag, must match the order the bytes
+                // The read order, sound and then vibration, must match the order the bytes
                 // were written.
-                firstFlags[i]= dis.readBoolean();
-                secondFlags[i]= dis.readBoolean();
+                soundFlags[i]= dis.readBoolean();
+                vibrationFlags[i]= dis.readBoolean();
                 i++;
             }
       store.closeRecordStore(); 

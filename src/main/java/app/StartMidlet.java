@@ -42,11 +42,11 @@ public class StartMidlet extends MIDlet {
 
 		gameCanvas = new GameCanvas(controller);
 		saveData.loadRecords();
-		// Saved toggles are restored only when the store held at least one record, and secondFlags
+		// Saved toggles are restored only when the store held at least one record, and vibrationFlags
 		// must then have an entry too; otherwise the controller keeps its own defaults.
-		if (BubbleGameStore.firstFlags.length > 0) {
-			controller.soundOn = BubbleGameStore.firstFlags[0];
-			controller.vibrationOn = BubbleGameStore.secondFlags[0];
+		if (BubbleGameStore.soundFlags.length > 0) {
+			controller.soundOn = BubbleGameStore.soundFlags[0];
+			controller.vibrationOn = BubbleGameStore.vibrationFlags[0];
 		}
 
 		banner = new BannerOverlay(this, controller);
