@@ -69,7 +69,7 @@ public final class GameController extends Canvas {
 		String name = buttonList.getHovered();
 		buttonList.resetPointer();
 		if (!name.equals("N/A") && soundOn)
-			buttonList.callback.playTap();
+			buttonList.soundPlayer.playTap();
 		return name;
 	}
 

@@ -139,7 +139,7 @@ public final class GameLevel extends Canvas {
 		else
 			midlet.hardScoreStore.saveScore(score);
 		if (owner.soundOn)
-			midlet.menuScreen.buttonList.callback.playLevelComplete();
+			midlet.menuScreen.buttonList.soundPlayer.playLevelComplete();
 		screenState = 2;
 	}
 
@@ -272,7 +272,7 @@ public final class GameLevel extends Canvas {
 		if (faces[column][row] == faces[firstCardX][firstCardY]) {
 			matchPending = true;
 			if (owner.soundOn)
-				midlet.menuScreen.buttonList.callback.playCardMatch();
+				midlet.menuScreen.buttonList.soundPlayer.playCardMatch();
 			if (owner.vibrationOn)
 				midlet.display.vibrate(200);
 		} else {

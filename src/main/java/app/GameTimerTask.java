@@ -40,7 +40,7 @@ final class GameTimerTask extends TimerTask
 				tickCount = 0;
 				if(owner.midlet.controller.soundOn)
 				{
-					owner.midlet.menuScreen.buttonList.callback.playCardClose();
+					owner.midlet.menuScreen.buttonList.soundPlayer.playCardClose();
 				}
 				// -100 puts selections and card positions off the board, meaning nothing is
 				// selected.
@@ -73,7 +73,7 @@ final class GameTimerTask extends TimerTask
 			System.out.println("-----------Level Fail Easy---------");
 			if(owner.midlet.controller.soundOn)
 			{
-				owner.midlet.menuScreen.buttonList.callback.playLevelFail();
+				owner.midlet.menuScreen.buttonList.soundPlayer.playLevelFail();
 			}
 			GameLevel.levelFailed = true;
 			GameLevel.screenState = 3;
@@ -83,7 +83,7 @@ final class GameTimerTask extends TimerTask
 			System.out.println("-----------Level Fail Medium---------");
 			if(owner.midlet.controller.soundOn)
 			{
-				owner.midlet.menuScreen.buttonList.callback.playLevelFail();
+				owner.midlet.menuScreen.buttonList.soundPlayer.playLevelFail();
 			}
 			GameLevel.levelFailed = true;
 			GameLevel.screenState = 3;
@@ -93,7 +93,7 @@ final class GameTimerTask extends TimerTask
 			System.out.println("-----------Level Fail Hard---------");
 			if(owner.midlet.controller.soundOn)
 			{
-				owner.midlet.menuScreen.buttonList.callback.playLevelFail();
+				owner.midlet.menuScreen.buttonList.soundPlayer.playLevelFail();
 			}
 			GameLevel.levelFailed = true;
 			GameLevel.screenState = 3;

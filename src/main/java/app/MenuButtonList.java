@@ -13,15 +13,15 @@ public final class MenuButtonList {
 
 	private Vector names;
 	private Vector countTexts;
-	private Vector normalImages;
-	private Vector hoverImages;
+	private Vector selectedImages;
+	private Vector unselectedImages;
 	private Vector badgeImages;
 	private Vector xPositionTexts;
 	private Vector yPositionTexts;
 	private String[] labels;
 	private int[] counts;
-	private Image[] images;
-	private Image[] hoverImagesArray;
+	private Image[] selectedImagesArray;
+	private Image[] unselectedImagesArray;
 	private Image[] badgeImagesArray;
 	private int[] xPositions;
 	private int[] yPositions;
@@ -34,47 +34,47 @@ public final class MenuButtonList {
 	 * "N/A" means no button is under the pointer.
 	 */
 	private String hoveredName = "N/A";
-	public SoundPlayer callback;
+	public SoundPlayer soundPlayer;
 
 	public MenuButtonList() {
 		names  = new Vector();
 		countTexts  = new Vector();
-		normalImages  = new Vector();
-		hoverImages = new Vector();
+		selectedImages  = new Vector();
+		unselectedImages = new Vector();
 		badgeImages = new Vector();
 		xPositionTexts  = new Vector();
 		yPositionTexts  = new Vector();
-		callback = new SoundPlayer(this);
+		soundPlayer = new SoundPlayer(this);
 	}
 
 	public final void clear() {
 		names.removeAllElements();
 		countTexts.removeAllElements();
-		normalImages.removeAllElements();
-		hoverImages.removeAllElements();
+		selectedImages.removeAllElements();
+		unselectedImages.removeAllElements();
 		badgeImages.removeAllElements();
 		xPositionTexts.removeAllElements();
 		yPositionTexts.removeAllElements();
 	}
 
-	public final void addItem(String name, int itemCount, Image normalImage,
-			Image hoverImage, Image badgeImage, int xPosition, int yPosition) 
+	public final void addItem(String name, int itemCount, Image selectedImage,
+			Image unselectedImage, Image badgeImage, int xPosition, int yPosition) 
 	{
 		names.addElement(name);
 		// Count and position are kept as decimal text, e.g. 180 becomes "180" and build parses it
 		// back to 180.
-		countTexts.addElement(new StringBuffer().append(itemCount).toString());
-		normalImages.addElement(normalImage);
-		hoverImages.addElement(hoverImage);
+		countTexts.addElement(String.valueOf(itemCount));
+		selectedImages.addElement(selectedImage);
+		unselectedImages.addElement(unselectedImage);
 		badgeImages.addElement(badgeImage);
-		xPositionTexts.addElement(new StringBuffer().append(xPosition).toString());
-		yPositionTexts.addElement(new StringBuffer().append(yPosition).toString());
+		xPositionTexts.addElement(String.valueOf(xPosition));
+		yPositionTexts.addElement(String.valueOf(yPosition));
 	}
 
 	public final void build() {
 		// build returns early only when a name or image list and a position list are both empty.
 		// draw needs build to have run at least once, or labels is null.
-		if ((names.size() == 0 || normalImages.size() == 0 || hoverImages.size() == 0)
+		if ((names.size() == 0 || selectedImages.size() == 0 || unselectedImages.size() == 0)
 				&& (xPositionTexts.size() == 0 || yPositionTexts.size() == 0))
 		{
 			return;
@@ -83,8 +83,8 @@ public final class MenuButtonList {
 		{
 			labels = new String[names.size()];
 			counts = new int[countTexts.size()];
-			images = new Image[normalImages.size()];
-			hoverImagesArray = new Image[hoverImages.size()];
+			selectedImagesArray = new Image[selectedImages.size()];
+			unselectedImagesArray = new Image[unselectedImages.size()];
 			badgeImagesArray = new Image[badgeImages.size()];
 			xPositions = new int[xPositionTexts.size()];
 			yPositions = new int[yPositionTexts.size()];
@@ -94,8 +94,8 @@ public final class MenuButtonList {
 			for (int index = 0; index < names.size(); index = index + 1) {
 				labels[index] = (String) names.elementAt(index);
 				counts[index] = Integer.parseInt(countTexts.elementAt(index).toString());
-				images[index] = (Image) normalImages.elementAt(index);
-				hoverImagesArray[index] = (Image) hoverImages.elementAt(index);
+				selectedImagesArray[index] = (Image) selectedImages.elementAt(index);
+				unselectedImagesArray[index] = (Image) unselectedImages.elementAt(index);
 				badgeImagesArray[index] = (Image) badgeImages.elementAt(index);
 				xPositions[index] = Integer.parseInt(xPositionTexts.elementAt(index).toString());
 				yPositions[index] = Integer.parseInt(yPositionTexts.elementAt(index).toString());
@@ -108,15 +108,15 @@ public final class MenuButtonList {
 		{
 			// Strict bounds around the image centred on its position. An image 100 wide at x = 180
 			// is hit for x from 131 to 229.
-			if (hitX > xPositions[index] - images[index].getWidth() / 2
-					&& hitX < xPositions[index] + images[index].getWidth() / 2
-					&& hitY > yPositions[index] - images[index].getHeight() / 2
-					&& hitY < yPositions[index] + images[index].getHeight() / 2)
+			if (hitX > xPositions[index] - selectedImagesArray[index].getWidth() / 2
+					&& hitX < xPositions[index] + selectedImagesArray[index].getWidth() / 2
+					&& hitY > yPositions[index] - selectedImagesArray[index].getHeight() / 2
+					&& hitY < yPositions[index] + selectedImagesArray[index].getHeight() / 2)
 			{
 				// The hovered name is set only here, so it reflects the last draw, not the last
 				// pointer event.
 				hoveredName = labels[index];
-				g.drawImage(images[index], xPositions[index],
+				g.drawImage(selectedImagesArray[index], xPositions[index],
 						yPositions[index], Graphics.VCENTER | Graphics.HCENTER);
 				// The badge is optional. It sits just left of the button and is centred vertically
 				// on it.
@@ -124,7 +124,7 @@ public final class MenuButtonList {
 				{
 					g.drawImage(
 							badgeImagesArray[index],
-							xPositions[index] - images[index].getWidth() / 2
+							xPositions[index] - selectedImagesArray[index].getWidth() / 2
 									- badgeImagesArray[index].getWidth(),
 							yPositions[index] - badgeImagesArray[index].getHeight() / 2,
 							Graphics.TOP | Graphics.LEFT);
@@ -132,14 +132,14 @@ public final class MenuButtonList {
 			} 
 			else
 			{
-				g.drawImage(hoverImagesArray[index], xPositions[index], yPositions[index],
+				g.drawImage(unselectedImagesArray[index], xPositions[index], yPositions[index],
 						Graphics.VCENTER | Graphics.HCENTER);
 				
 				if (badgeImagesArray[index] != null)
 				{
 					g.drawImage(
 							badgeImagesArray[index],
-							xPositions[index] - hoverImagesArray[index].getWidth() / 2
+							xPositions[index] - unselectedImagesArray[index].getWidth() / 2
 									- badgeImagesArray[index].getWidth(),
 							yPositions[index] - badgeImagesArray[index].getHeight() / 2,
 							Graphics.TOP | Graphics.LEFT);
