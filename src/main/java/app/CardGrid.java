@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class CardGrid {
 	private static final int MARGIN = 10;
-	private Font font = Font.getFont(32, 1, 16);
+	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
 	private Vector lines = new Vector();
 	private int height;
 	private int scrollY;

@@ -19,7 +19,7 @@ public final class GameCanvas extends Canvas
 	private int canvasWidth;
 	private int canvasHeight;
 	public static int bottomMargin;
-	private boolean hintPressed;
+	private boolean backPressed;
 	private int pointerX;
 	private int pointerY;
 	public GameCanvas(GameController gamecontroller)
@@ -31,7 +31,7 @@ public final class GameCanvas extends Canvas
 		cardGrid = new CardGrid(helpText, getWidth(), getHeight());
 		canvasWidth = getWidth();
 		canvasHeight = getHeight();
-		Font.getFont(32, 1, 16);
+		Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
 	}
 
 	public final void paint(Graphics g)
@@ -45,16 +45,15 @@ public final class GameCanvas extends Canvas
 			System.out.println("---------Help--------------");
 			cardGrid.paint(g);
 			// Back button hit box: the image's bounds at the right edge, raised 20 pixels plus
-			// bottomMargin. hintPressed is kept so the release can act on it. Anchor 20 is TOP |
-			// LEFT.
+			// bottomMargin. backPressed is kept so the release can act on it.
 			if(pointerX > canvasWidth - ImageAssets.backUnselected.getWidth() && pointerX < canvasWidth && pointerY > canvasHeight - ImageAssets.backUnselected.getHeight() - 20 - bottomMargin && pointerY < canvasHeight - 20 - bottomMargin)
 			{
-				hintPressed = true;
-				g.drawImage(ImageAssets.backUnselected, canvasWidth - ImageAssets.backUnselected.getWidth(), canvasHeight - ImageAssets.backUnselected.getHeight() - 20 - bottomMargin, 20);
+				backPressed = true;
+				g.drawImage(ImageAssets.backUnselected, canvasWidth - ImageAssets.backUnselected.getWidth(), canvasHeight - ImageAssets.backUnselected.getHeight() - 20 - bottomMargin, Graphics.TOP | Graphics.LEFT);
 			} else
 			{
-				hintPressed = false;
-				g.drawImage(ImageAssets.backSelected, canvasWidth - ImageAssets.backSelected.getWidth(), canvasHeight - ImageAssets.backSelected.getHeight() - 20 - bottomMargin, 20);
+				backPressed = false;
+				g.drawImage(ImageAssets.backSelected, canvasWidth - ImageAssets.backSelected.getWidth(), canvasHeight - ImageAssets.backSelected.getHeight() - 20 - bottomMargin, Graphics.TOP | Graphics.LEFT);
 			}
 			if(BannerOverlay.isEnabled())
 			{
@@ -94,9 +93,9 @@ public final class GameCanvas extends Canvas
 		pointerX = posX;
 		pointerY = posY;
 		// Navigation happens only if the last paint found the pointer over the back button.
-		if(hintPressed)
+		if(backPressed)
 		{
-			hintPressed = false;
+			backPressed = false;
 			controller.midlet.menuScreen.buttonList.clear();
 			controller.setState(1);
 			controller.midlet.display.setCurrent(controller.midlet.controller);

@@ -11,9 +11,9 @@ final class GameTimerTask extends TimerTask
 
 	private GameLevel owner;
 	private int tickCount = 0 ;
-	public GameTimerTask(GameLevel gameLevel1)
+	public GameTimerTask(GameLevel gameLevel)
 	{
-		owner =gameLevel1;
+		owner =gameLevel;
 	}
 
 	public final void run()

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public final class TapToContinueCanvas extends Canvas {
-  private GameLevel menu;
+  private GameLevel level;
   private static Font font;
   /**
    * Starts outside the screen; press and release overwrite both values.
@@ -20,15 +20,14 @@ public final class TapToContinueCanvas extends Canvas {
   
   public TapToContinueCanvas(GameLevel gameLevel) {
     this.setFullScreenMode(true);
-    this.menu = gameLevel;
+    this.level = gameLevel;
   }
 
   protected void paint(Graphics g) {
     g.setColor(0);
     g.fillRect(0, 0, this.getWidth(), this.getHeight());
     g.setColor(255);
-    // Anchor 20 is TOP|LEFT (16 + 4).
-    g.drawImage(ImageAssets.optionsBackground, 0, 0, 20);
+    g.drawImage(ImageAssets.optionsBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
     g.setFont(font);
     // Anchor 0 means TOP|LEFT. On a 240x320 screen the text starts at (60, 160).
     g.drawString("Tap To Continue", this.getWidth()/4, this.getHeight()/2, 0);
@@ -48,16 +47,16 @@ public final class TapToContinueCanvas extends Canvas {
         && pointerY > 0 && pointerY < this.getHeight()) {
       // Start whichever option is selected, then show the level screen.
       if(GameLevel.firstOptionSelected){
-        this.menu.startFirstOption();
-        this.menu.owner.show(this.menu);
+        this.level.startFirstOption();
+        this.level.owner.show(this.level);
       }else
       if(GameLevel.secondOptionSelected){
-        this.menu.startSecondOption();
-        this.menu.owner.show(this.menu);
+        this.level.startSecondOption();
+        this.level.owner.show(this.level);
       }else
       if(GameLevel.thirdOptionSelected){
-        this.menu.startThirdOption();
-        this.menu.owner.show(this.menu);
+        this.level.startThirdOption();
+        this.level.owner.show(this.level);
       }
       }
     this.repaint();
