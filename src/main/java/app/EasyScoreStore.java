@@ -30,14 +30,14 @@ public final class EasyScoreStore {
       System.out.println("Exception in Open RecordStore.");
     }
   } 
-  public void saveScore( int m) {
+  public void saveScore(int score) {
     try{
      store= RecordStore.openRecordStore(this.storeName, true);
      ByteArrayOutputStream bout = new ByteArrayOutputStream();
      DataOutputStream dos = new DataOutputStream(bout);
      
      // writeInt stores exactly 4 big-endian bytes, which loadScores reads back with readInt.
-     dos.writeInt(m);
+     dos.writeInt(score);
      dos.flush();
      byte data[]= bout.toByteArray();
      store.addRecord(data, 0, data.length);

@@ -9,8 +9,8 @@ import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
 /**
- * Scores go into the "Flower Pair" record store, one int per record. loadScores fills the static
- * id and score arrays in matching order.
+ * Medium-mode scores go into the "Flower Pair" record store, one int per record. loadScores fills
+ * the static id and score arrays in matching order.
  */
 public final class RecordStorage
 {	private RecordStore store;
@@ -39,18 +39,18 @@ public final class RecordStorage
 		try
 		{
 			store = RecordStore.openRecordStore(storeName, true);
-			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			DataOutputStream dataIP = new DataOutputStream(bytearrayoutputstream);
-			dataIP.writeInt(score);
-			dataIP.flush();
-			byte aByte[] = bytearrayoutputstream.toByteArray();
-			store.addRecord(aByte, 0, aByte.length);
-			bytearrayoutputstream.reset();
-			bytearrayoutputstream.close();
-			dataIP.close();
+			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+			DataOutputStream dataStream = new DataOutputStream(byteStream);
+			dataStream.writeInt(score);
+			dataStream.flush();
+			byte bytes[] = byteStream.toByteArray();
+			store.addRecord(bytes, 0, bytes.length);
+			byteStream.reset();
+			byteStream.close();
+			dataStream.close();
 			store.closeRecordStore();
 		}
-		catch(Exception exception1)
+		catch(Exception exception)
 		{
 			System.out.println("Exception in saving record into RMS.");
 		}
@@ -61,7 +61,7 @@ public final class RecordStorage
 		try
 		{
 			store = RecordStore.openRecordStore(storeName, true);
-			RecordEnumeration eunm = store.enumerateRecords(null, null, true);
+			RecordEnumeration records = store.enumerateRecords(null, null, true);
 			// The arrays are sized from the record count before reading. A record that is not a
 			// 4-byte int makes readInt throw, leaving the arrays partly filled.
 			int num = countRecords();
@@ -70,8 +70,8 @@ public final class RecordStorage
 			recordIds  = new int[num];
 			recordScores = new int[num];
 			int i = 0;
-			while (eunm.hasNextElement()) {
-				int recordId = eunm.nextRecordId();
+			while (records.hasNextElement()) {
+				int recordId = records.nextRecordId();
 				ByteArrayInputStream byteinputstream = new ByteArrayInputStream(store.getRecord(recordId));
 				DataInputStream datainputstream = new DataInputStream(byteinputstream);
 				// The id is kept beside its score so deleteScore can remove that exact record.
@@ -89,14 +89,14 @@ public final class RecordStorage
 
 		try {
 			store = RecordStore.openRecordStore(storeName, true);
-			RecordEnumeration enumm = store.enumerateRecords(null, null, true);
+			RecordEnumeration records = store.enumerateRecords(null, null, true);
 			// The enumeration is kept updated, so deleting during the walk is safe for the
 			// remaining ids.
-			if (enumm.numRecords() > 0)
+			if (records.numRecords() > 0)
 			{
-				while (enumm.hasNextElement())
+				while (records.hasNextElement())
 				{
-					int current = enumm.nextRecordId();
+					int current = records.nextRecordId();
 					if (recordId == current)
 						store.deleteRecord(current);
 				}
@@ -109,15 +109,15 @@ public final class RecordStorage
 	}
 
 	private int countRecords() {
-		int record = 0;
+		int count = 0;
 		try {
-			record = store.getNumRecords();
+			count = store.getNumRecords();
 		} catch (Exception e) {
 
 		}
 
 		// Returns 0 when the store cannot be opened, which gives empty arrays.
-		return record;
+		return count;
 	}
 
 }
