@@ -14,7 +14,7 @@ public final class GameCanvas extends Canvas
 {
 
 	private GameController controller;
-	private String helpText = new String (" >     * You can select the difficulty level of your game \u2013 Easy, Medium, & Hard. >    >     * Tap a card to see the image beneath, now you need to find its exact match. >    >     * Your game will be time bound,you need to find all the card pairs before you run out of time. >    >     * You can use hints to see all the cards at once for 5 seconds, your timer will stop during these 5 seconds. >    >     * Number of cards will increase with increasing difficulty levels.");
+	private String helpText = " >     * You can select the difficulty level of your game \u2013 Easy, Medium, & Hard. >    >     * Tap a card to see the image beneath, now you need to find its exact match. >    >     * Your game will be time bound,you need to find all the card pairs before you run out of time. >    >     * You can use hints to see all the cards at once for 5 seconds, your timer will stop during these 5 seconds. >    >     * Number of cards will increase with increasing difficulty levels.";
 	private CardGrid cardGrid;
 	private int canvasWidth;
 	private int canvasHeight;
